@@ -27,7 +27,7 @@ import io.vov.vitamio.Vitamio;
 
 import java.lang.reflect.Field;
 
-public class PlayerStartActivity extends android.support.v4.app.h implements View.OnClickListener {
+public class PlayerStartActivity extends android.support.v4.app.FragmentActivity implements View.OnClickListener {
 
 	AppHelper helper;
 	PlayerController controller;
@@ -142,7 +142,7 @@ public class PlayerStartActivity extends android.support.v4.app.h implements Vie
 		dm = this.getResources().getDisplayMetrics();
 		ViewPager pager = (ViewPager) findViewById(R.id.pager);
 		tabs = (PagerSlidingTabStrip) findViewById(R.id.tabs);
-		TabsAdapter adapter = new TabsAdapter(PlayerStartActivity.this, e());
+		TabsAdapter adapter = new TabsAdapter(PlayerStartActivity.this, getSupportFragmentManager());
 		pager.setAdapter(adapter);
 
 		tabs.setViewPager(pager);

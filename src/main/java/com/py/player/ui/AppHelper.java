@@ -1,0 +1,4 @@
+package com.py.player.ui;
+
+public class AppHelper {
+}
