@@ -97,22 +97,22 @@ public class PagerSlidingTabStrip extends LinearLayout implements ViewPager.OnPa
 
 	public void setDividerColor(int dividerColor) {
 		this.dividerColor = dividerColor;
-		updateTabs();
+		invalidate();
 	}
 
 	public void setUnderlineHeight(int underlineHeight) {
 		this.underlineHeight = underlineHeight;
-		updateTabs();
+		invalidate();
 	}
 
 	public void setIndicatorHeight(int indicatorHeight) {
 		this.indicatorHeight = indicatorHeight;
-		updateTabs();
+		invalidate();
 	}
 
 	public void setIndicatorColor(int indicatorColor) {
 		this.indicatorColor = indicatorColor;
-		updateTabs();
+		invalidate();
 	}
 
 	public void setTextSize(int textSize) {
