@@ -164,6 +164,9 @@ public class PlayerStartActivity extends android.support.v4.app.FragmentActivity
 	protected void onResume() {
 		// The skin cursor is requeried on every resume and closed in onStop, so the observer only
 		// watches while the activity is visible.
+		if (cursor != null) {
+			cursor.close();
+		}
 		cursor = this.getContentResolver().query(SkinContract.CONTENT_URI, null, null, null, null);
 		observer = new SkinObserver(this, new Handler());
 		if (cursor != null) {

@@ -20,6 +20,7 @@ import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -89,5 +90,12 @@ public class PlayerStartActivityTest {
 		new SkinObserver(activity, null).onChange(false);
 		ShadowLooper.idleMainLooper();
 		assertNotSame(activity, controller.get());
+		RoboCursor skin = new RoboCursor() {
+			public void registerContentObserver(ContentObserver observer) {
+			}
+		};
+		Shadows.shadowOf(controller.get().getContentResolver()).setCursor(skin);
+		controller.pause().resume().pause().resume();
+		assertTrue(skin.isClosed());
 	}
 }
