@@ -135,14 +135,14 @@ public class PlayerStartActivity extends android.support.v4.app.FragmentActivity
 		setContentView(R.layout.activity_start);
 		disablePermanentMenuKey();
 
-		title = (TextView) this.findViewById(R.id.tv_title);
+		title = this.findViewById(R.id.tv_title);
 		title.setText(this.getString(R.string.app_name));
-		refreshButton = (ImageButton) this.findViewById(R.id.ib_refresh);
+		refreshButton = this.findViewById(R.id.ib_refresh);
 		refreshButton.setOnClickListener(this);
 		dm = this.getResources().getDisplayMetrics();
-		ViewPager pager = (ViewPager) findViewById(R.id.pager);
-		tabs = (PagerSlidingTabStrip) findViewById(R.id.tabs);
-		TabsAdapter adapter = new TabsAdapter(PlayerStartActivity.this, getSupportFragmentManager());
+		ViewPager pager = findViewById(R.id.pager);
+		tabs = findViewById(R.id.tabs);
+		TabsAdapter adapter = new TabsAdapter(this, getSupportFragmentManager());
 		pager.setAdapter(adapter);
 
 		tabs.setViewPager(pager);
