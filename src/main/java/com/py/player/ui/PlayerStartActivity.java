@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
@@ -27,7 +28,7 @@ import io.vov.vitamio.Vitamio;
 
 import java.lang.reflect.Field;
 
-public class PlayerStartActivity extends android.support.v4.app.FragmentActivity implements View.OnClickListener {
+public class PlayerStartActivity extends FragmentActivity implements View.OnClickListener {
 
 	AppHelper helper;
 	PlayerController controller;
