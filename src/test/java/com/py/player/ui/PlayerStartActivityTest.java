@@ -29,7 +29,7 @@ public class PlayerStartActivityTest {
 	Context app = RuntimeEnvironment.getApplication();
 	ActivityController<PlayerStartActivity> controller = Robolectric.buildActivity(PlayerStartActivity.class).setup();
 	PlayerStartActivity activity = controller.get();
-	ViewGroup tabs = (ViewGroup) activity.findViewById(R.id.tabs);
+	ViewGroup tabs = activity.findViewById(R.id.tabs);
 
 	@After
 	public void release() {
@@ -55,7 +55,7 @@ public class PlayerStartActivityTest {
 
 	@Test
 	public void tabClickAndSwipe() {
-		ViewPager pager = (ViewPager) activity.findViewById(R.id.pager);
+		ViewPager pager = activity.findViewById(R.id.pager);
 		int selected = activity.getResources().getColor(R.color.title_bar_tabs_selected_color);
 		tabs.getChildAt(1).performClick();
 		assertEquals(1, pager.getCurrentItem());
@@ -69,7 +69,7 @@ public class PlayerStartActivityTest {
 		ContentValues values = new ContentValues();
 		values.put(MediaStore.MediaColumns.TITLE, "Zoo");
 		app.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
-		ListView list = (ListView) activity.findViewById(android.R.id.list);
+		ListView list = activity.findViewById(android.R.id.list);
 		activity.findViewById(R.id.ib_refresh).performClick();
 		assertEquals("Zoo", ((TextView) list.getAdapter().getView(0, null, list)).getText().toString());
 	}
